@@ -877,8 +877,8 @@ public class MainActivity extends AppCompatActivity {
 	// Volume up starts/stops the stopwatch, volume down records a lap or resets
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Volume up repeats onSWatchStart with the same periods, but these ticks always use the
-		// short format without hours.
+		// Volume up repeats onSWatchStart with the same periods and hour limits, so these ticks
+		// show the same time text as the Start button's.
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(50);
@@ -903,11 +903,11 @@ public class MainActivity extends AppCompatActivity {
 									int orientation = getResources().getConfiguration().orientation;
 									if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 										text.setTextSize(100);
-										text.setText(DisplayString1000(timeCurrent));
+										text.setText(timeCurrent < 3600000 ? DisplayString1000(timeCurrent) : DisplayStringWithHours1000(timeCurrent));
 									}
 									if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 										text.setTextSize(60);
-										text.setText(DisplayString1000(timeCurrent));
+										text.setText(timeCurrent < 3600000 ? DisplayString1000(timeCurrent) : DisplayStringWithHours1000(timeCurrent));
 									}
 								}
 							});
@@ -939,11 +939,11 @@ public class MainActivity extends AppCompatActivity {
 									int orientation = getResources().getConfiguration().orientation;
 									if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 										text.setTextSize(100);
-										text.setText(DisplayString100(timeCurrent));
+										text.setText(timeCurrent < 360000 ? DisplayString100(timeCurrent) : DisplayStringWithHours100(timeCurrent));
 									}
 									if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 										text.setTextSize(65);
-										text.setText(DisplayString100(timeCurrent));
+										text.setText(timeCurrent < 360000 ? DisplayString100(timeCurrent) : DisplayStringWithHours100(timeCurrent));
 									}
 								}
 							});
@@ -975,11 +975,11 @@ public class MainActivity extends AppCompatActivity {
 									int orientation = getResources().getConfiguration().orientation;
 									if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 										text.setTextSize(100);
-										text.setText(DisplayString10(timeCurrent));
+										text.setText(timeCurrent < 3600 ? DisplayString10(timeCurrent) : DisplayStringWithHours10(timeCurrent));
 									}
 									if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 										text.setTextSize(70);
-										text.setText(DisplayString10(timeCurrent));
+										text.setText(timeCurrent < 3600 ? DisplayString10(timeCurrent) : DisplayStringWithHours10(timeCurrent));
 									}
 								}
 							});
@@ -1011,11 +1011,11 @@ public class MainActivity extends AppCompatActivity {
 									int orientation = getResources().getConfiguration().orientation;
 									if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 										text.setTextSize(100);
-										text.setText(DisplayString1(timeCurrent));
+										text.setText(timeCurrent < 3600 ? DisplayString1(timeCurrent) : DisplayStringWithHours1(timeCurrent));
 									}
 									if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 										text.setTextSize(70);
-										text.setText(DisplayString1(timeCurrent));
+										text.setText(timeCurrent < 3600 ? DisplayString1(timeCurrent) : DisplayStringWithHours1(timeCurrent));
 									}
 								}
 							});

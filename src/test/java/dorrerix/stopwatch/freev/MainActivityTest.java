@@ -1,23 +1,145 @@
 package dorrerix.stopwatch.freev;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private MainActivity activity;
+    private TextView display;
+    private Button start;
+    private Button lap;
+    private LinearLayout rows;
+
+    @Before
+    public void launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        display = activity.findViewById(R.id.stopwatch_view);
+        start = activity.findViewById(R.id.btn_start);
+        lap = activity.findViewById(R.id.btn_lap);
+        rows = activity.findViewById(R.id.layout);
+    }
+
+    @After
+    public void stopTimer() {
+        if ("Stop".contentEquals(start.getText())) {
+            start.performClick();
+        }
+    }
+
+    /** Lets real time pass, then runs the ticks that the Timer posted to the main looper. */
+    static void runTicks() throws InterruptedException {
+        Thread.sleep(60);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void launchShowsZeroInDefaultPrecision() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("00:00.00", ((TextView) activity.findViewById(R.id.stopwatch_view)).getText().toString());
-        assertEquals("Start", ((Button) activity.findViewById(R.id.btn_start)).getText().toString());
-        assertEquals("Lap", ((Button) activity.findViewById(R.id.btn_lap)).getText().toString());
+        assertEquals("00:00.00", display.getText().toString());
+        assertEquals("Start", start.getText().toString());
+        assertEquals("Lap", lap.getText().toString());
+    }
+
+    @Test
+    public void startRunsTheWatchAndSecondPressStopsIt() throws InterruptedException {
+        start.performClick();
+        assertEquals("Stop", start.getText().toString());
+        runTicks();
+        assertNotEquals("00:00.00", display.getText().toString());
+
+        start.performClick();
+        runTicks();
+        String stopped = display.getText().toString();
+        assertEquals("Start", start.getText().toString());
+        assertEquals("Reset", lap.getText().toString());
+        runTicks();
+        assertEquals(stopped, display.getText().toString());
+    }
+
+    @Test
+    public void lapAddsOwnLapTimeRowsAndResetClearsThem() throws InterruptedException {
+        start.performClick();
+        runTicks();
+        lap.performClick();
+        runTicks();
+        lap.performClick();
+
+        assertEquals(4, rows.getChildCount());
+        assertTrue(rows.getChildAt(1) instanceof ImageView);
+        String first = ((TextView) rows.getChildAt(0)).getText().toString();
+        String second = ((TextView) rows.getChildAt(2)).getText().toString();
+        assertTrue(first, first.matches(" 1:   00:\\d\\d\\.\\d\\d"));
+        assertTrue(second, second.matches(" 2:   00:\\d\\d\\.\\d\\d"));
+        // Each row is that lap's own time, so the second is less than the running total.
+        assertNotEquals(" 2:   " + display.getText(), second);
+
+        start.performClick();
+        lap.performClick();
+        assertEquals(0, rows.getChildCount());
+        assertEquals("00:00.00", display.getText().toString());
+        assertFalse(lap.isEnabled());
+        assertEquals("Lap", lap.getText().toString());
+    }
+
+    @Test
+    public void volumeKeysStartLapStopAndResetAndShowTheHour() throws Exception {
+        // One tick short of an hour at 1/100 s: the ticks that volume up starts pass the hour.
+        Field timeCurrent = MainActivity.class.getDeclaredField("timeCurrent");
+        timeCurrent.setAccessible(true);
+        timeCurrent.setInt(activity, 359999);
+
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals("Stop", start.getText().toString());
+        runTicks();
+        assertTrue(display.getText().toString(), display.getText().toString().matches("01:00:00\\.\\d\\d"));
+
+        press(KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals(2, rows.getChildCount());
+
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals("Start", start.getText().toString());
+        press(KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals(0, rows.getChildCount());
+        assertEquals("00:00.00", display.getText().toString());
+    }
+
+    private void press(int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    }
+
+    @Test
+    public void displayFormattersFollowTheirUnitsAndHourFields() {
+        assertEquals("01:15", activity.DisplayString1(755));
+        assertEquals("01:15.5", activity.DisplayString10(755));
+        assertEquals("02:03.45", activity.DisplayString100(12345));
+        assertEquals("01:01.234", activity.DisplayString1000(61234));
+        assertEquals("59:59.99", activity.DisplayString100(359999));
+
+        assertEquals("01:00:00", activity.DisplayStringWithHours1(36000));
+        assertEquals("01:00:00.5", activity.DisplayStringWithHours10(36005));
+        assertEquals("01:06:40.00", activity.DisplayStringWithHours100(400000));
+        assertEquals("01:02:03.456", activity.DisplayStringWithHours1000(3723456));
+        // Hours wrap at a day.
+        assertEquals("01:00:00.00", activity.DisplayStringWithHours100(25 * 360000));
     }
 }
