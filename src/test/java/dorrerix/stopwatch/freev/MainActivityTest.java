@@ -3,10 +3,16 @@ package dorrerix.stopwatch.freev;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.preference.ListPreference;
+import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -141,5 +150,88 @@ public class MainActivityTest {
         assertEquals("01:02:03.456", activity.DisplayStringWithHours1000(3723456));
         // Hours wrap at a day.
         assertEquals("01:00:00.00", activity.DisplayStringWithHours100(25 * 360000));
+    }
+
+    @Test
+    public void shareSendsLapsSeparatorTotalAndLinkOrNothingWithoutLaps() throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        start.performClick();
+        runTicks();
+        lap.performClick();
+        start.performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals(((TextView) rows.getChildAt(0)).getText() + "\n"
+                + "-------------------------------\n"
+                + "Total time " + display.getText() + "\n\n"
+                + "http://play.google.com/store/apps/details?id=dorrerix.stopwatch.freev",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void rotateAsksForLandscapeAndGivesRotationBackToTheSensor() {
+        Settings.System.putInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        shadowOf(activity).clickMenuItem(R.id.action_rotate);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals(sp(100), display.getTextSize(), 0.01f);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, activity.getRequestedOrientation());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void rotateFromLandscapeAsksForPortrait() {
+        shadowOf(activity).clickMenuItem(R.id.action_rotate);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertEquals(sp(65), display.getTextSize(), 0.01f);
+    }
+
+    private float sp(float size) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, activity.getResources().getDisplayMetrics());
+    }
+
+    @Test
+    public void settingsChosenOnSettingActivityReachTheMainScreen() throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        ListPreference precision = (ListPreference) settings.findPreference("precision");
+        ListPreference mainDisplay = (ListPreference) settings.findPreference("totaltime");
+        assertEquals(4, precision.getEntryValues().length);
+        assertEquals("Lap times", mainDisplay.getValue());
+        precision.setValue("1/1000");
+        mainDisplay.setValue(activity.getString(R.string.time));
+
+        lap.performClick();
+        assertEquals("00:00.000", display.getText().toString());
+
+        start.performClick();
+        runTicks();
+        lap.performClick();
+        runTicks();
+        lap.performClick();
+        // Rows show the running total, which the display shows too.
+        assertEquals(" 2:   " + display.getText(), ((TextView) rows.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void adsInitialiseAndMenuActionsFindNoInterstitialReady() {
+        shadowOf(activity).clickMenuItem(R.id.action_rotate);
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            log.append(item.msg).append('\n');
+        }
+        assertTrue(log.toString(), log.toString().contains("Ads SDK initialized."));
+        assertTrue(log.toString(), log.toString().contains("Ad failed to load: "));
+        assertTrue(log.toString(), log.toString().contains("The interstitial ad wasn't ready yet."));
     }
 }
