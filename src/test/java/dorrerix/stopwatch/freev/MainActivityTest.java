@@ -211,7 +211,7 @@ public class MainActivityTest {
         precision.setValue("1/1000");
         mainDisplay.setValue(activity.getString(R.string.time));
 
-        lap.performClick();
+        press(KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals("00:00.000", display.getText().toString());
 
         start.performClick();
