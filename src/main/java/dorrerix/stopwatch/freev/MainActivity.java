@@ -136,9 +136,9 @@ public class MainActivity extends AppCompatActivity {
 								timeCurrent++;
 								timeLap++;
 								int orientation = getResources().getConfiguration().orientation;
-								// The limit is compared in raw ticks of this precision. At or
-								// above it, the formatter with an hours field is used.
-								if (timeCurrent < 3600) {
+								// The limit is compared in raw ticks of this precision: 36000
+								// tenths is one hour. From then on, the hours format applies.
+								if (timeCurrent < 36000) {
 									if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 										text.setTextSize(100);
 										text.setText(DisplayString1(timeCurrent));
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
 								timeCurrent++;
 								timeLap++;
 								int orientation = getResources().getConfiguration().orientation;
-								if (timeCurrent < 3600) {
+								if (timeCurrent < 36000) {
 									if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 										text.setTextSize(100);
 										text.setText(DisplayString10(timeCurrent));
@@ -320,6 +320,15 @@ public class MainActivity extends AppCompatActivity {
 
     private Timer time;
 
+	@Override
+	protected void onDestroy() {
+		// The Timer thread would otherwise keep posting ticks to this destroyed activity.
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
+
 	public void onStopWatchLap(View view) throws IOException {
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		vibrator.vibrate(50);
@@ -391,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
 					break;
 				}
 				case "1/10":{
-					if (timeCurrent < 3600) {
+					if (timeCurrent < 36000) {
 						lapText.setText(String.format(" %d:   %s", counterLap,DisplayString10(timeLap)));
 						List<String> list1 = new ArrayList<String>(Arrays.asList(lapsArray));
 						list1.add(String.format(" %d:   %s", counterLap,DisplayString10(timeLap)));
@@ -406,7 +415,7 @@ public class MainActivity extends AppCompatActivity {
 					break;
 				}
 				case "1":{
-					if (timeCurrent < 3600) {
+					if (timeCurrent < 36000) {
 						lapText.setText(String.format(" %d:   %s", counterLap,DisplayString1(timeLap)));
 						List<String> list1 = new ArrayList<String>(Arrays.asList(lapsArray));
 						list1.add(String.format(" %d:   %s", counterLap,DisplayString1(timeLap)));
@@ -454,7 +463,7 @@ public class MainActivity extends AppCompatActivity {
 					break;
 				}
 				case "1/10":{
-					if (timeCurrent < 3600) {
+					if (timeCurrent < 36000) {
 						lapText.setText(String.format(" %d:   %s", counterLap,DisplayString10(timeCurrent)));
 						List<String> list1 = new ArrayList<String>(Arrays.asList(lapsArray));
 						list1.add(String.format(" %d:   %s", counterLap,DisplayString10(timeCurrent)));
@@ -469,7 +478,7 @@ public class MainActivity extends AppCompatActivity {
 					break;
 				}
 				case "1":{
-					if (timeCurrent < 3600) {
+					if (timeCurrent < 36000) {
 						lapText.setText(String.format(" %d:   %s", counterLap,DisplayString1(timeCurrent)));
 						List<String> list1 = new ArrayList<String>(Arrays.asList(lapsArray));
 						list1.add(String.format(" %d:   %s", counterLap,DisplayString1(timeCurrent)));
@@ -794,7 +803,7 @@ public class MainActivity extends AppCompatActivity {
 				break;
 			}
 			case "1/10":{
-				if (timeCurrent < 3600) {
+				if (timeCurrent < 36000) {
 				text.setTextSize(70);
 				text.setText(DisplayString10(timeCurrent));
 			} else {
@@ -804,7 +813,7 @@ public class MainActivity extends AppCompatActivity {
 				break;
 			}
 			case "1":{
-				if (timeCurrent < 3600) {
+				if (timeCurrent < 36000) {
 				text.setTextSize(70);
 				text.setText(DisplayString1(timeCurrent));
 			} else {
@@ -838,7 +847,7 @@ public class MainActivity extends AppCompatActivity {
 				break;
 			}
 			case "1/10":{
-				if (timeCurrent < 3600) {
+				if (timeCurrent < 36000) {
 				text.setTextSize(100);
 				text.setText(DisplayString10(timeCurrent));
 			} else {
@@ -848,7 +857,7 @@ public class MainActivity extends AppCompatActivity {
 				break;
 			}
 			case "1":{
-				if (timeCurrent < 3600) {
+				if (timeCurrent < 36000) {
 				text.setTextSize(100);
 				text.setText(DisplayString1(timeCurrent));
 			} else {
@@ -975,11 +984,11 @@ public class MainActivity extends AppCompatActivity {
 									int orientation = getResources().getConfiguration().orientation;
 									if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 										text.setTextSize(100);
-										text.setText(timeCurrent < 3600 ? DisplayString10(timeCurrent) : DisplayStringWithHours10(timeCurrent));
+										text.setText(timeCurrent < 36000 ? DisplayString10(timeCurrent) : DisplayStringWithHours10(timeCurrent));
 									}
 									if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 										text.setTextSize(70);
-										text.setText(timeCurrent < 3600 ? DisplayString10(timeCurrent) : DisplayStringWithHours10(timeCurrent));
+										text.setText(timeCurrent < 36000 ? DisplayString10(timeCurrent) : DisplayStringWithHours10(timeCurrent));
 									}
 								}
 							});
@@ -1011,11 +1020,11 @@ public class MainActivity extends AppCompatActivity {
 									int orientation = getResources().getConfiguration().orientation;
 									if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 										text.setTextSize(100);
-										text.setText(timeCurrent < 3600 ? DisplayString1(timeCurrent) : DisplayStringWithHours1(timeCurrent));
+										text.setText(timeCurrent < 36000 ? DisplayString1(timeCurrent) : DisplayStringWithHours1(timeCurrent));
 									}
 									if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 										text.setTextSize(70);
-										text.setText(timeCurrent < 3600 ? DisplayString1(timeCurrent) : DisplayStringWithHours1(timeCurrent));
+										text.setText(timeCurrent < 36000 ? DisplayString1(timeCurrent) : DisplayStringWithHours1(timeCurrent));
 									}
 								}
 							});
@@ -1089,7 +1098,7 @@ public class MainActivity extends AppCompatActivity {
 						break;
 					}
 					case "1/10":{
-						if (timeCurrent < 3600) {
+						if (timeCurrent < 36000) {
 							lapText.setText(String.format(" %d:   %s", counterLap,DisplayString10(timeLap)));
 							List<String> list1 = new ArrayList<String>(Arrays.asList(lapsArray));
 							list1.add(String.format(" %d:   %s", counterLap,DisplayString10(timeLap)));
@@ -1104,7 +1113,7 @@ public class MainActivity extends AppCompatActivity {
 						break;
 					}
 					case "1":{
-						if (timeCurrent < 3600) {
+						if (timeCurrent < 36000) {
 							lapText.setText(String.format(" %d:   %s", counterLap,DisplayString1(timeLap)));
 							List<String> list1 = new ArrayList<String>(Arrays.asList(lapsArray));
 							list1.add(String.format(" %d:   %s", counterLap,DisplayString1(timeLap)));
@@ -1152,7 +1161,7 @@ public class MainActivity extends AppCompatActivity {
 							break;
 						}
 						case "1/10":{
-							if (timeCurrent < 3600) {
+							if (timeCurrent < 36000) {
 								lapText.setText(String.format(" %d:   %s", counterLap,DisplayString10(timeCurrent)));
 								List<String> list1 = new ArrayList<String>(Arrays.asList(lapsArray));
 								list1.add(String.format(" %d:   %s", counterLap,DisplayString10(timeCurrent)));
@@ -1167,7 +1176,7 @@ public class MainActivity extends AppCompatActivity {
 							break;
 						}
 						case "1":{
-							if (timeCurrent < 3600) {
+							if (timeCurrent < 36000) {
 								lapText.setText(String.format(" %d:   %s", counterLap,DisplayString1(timeCurrent)));
 								List<String> list1 = new ArrayList<String>(Arrays.asList(lapsArray));
 								list1.add(String.format(" %d:   %s", counterLap,DisplayString1(timeCurrent)));
@@ -1188,8 +1197,8 @@ public class MainActivity extends AppCompatActivity {
 				timeLap = 0;
 			}
 		}
-		// Returns true for every key, so no key event reaches super.onKeyDown.
-		return true;
+		// The volume keys are consumed. Other keys, such as Back, reach super.onKeyDown.
+		return keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || super.onKeyDown(keyCode, event);
 	}
 
 	
@@ -1231,6 +1240,9 @@ public class MainActivity extends AppCompatActivity {
 		// Nothing is shown until the load callback has stored an ad.
 		if (mInterstitialAd != null) {
 			mInterstitialAd.show(MainActivity.this);
+			// An interstitial shows once, so the next action gets a freshly loaded one.
+			mInterstitialAd = null;
+			loadInterstitialAd();
 		} else {
 			Log.d(TAG, "The interstitial ad wasn't ready yet.");
 		}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -34,6 +37,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private TextView display;
     private Button start;
@@ -42,7 +46,8 @@ public class MainActivityTest {
 
     @Before
     public void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         display = activity.findViewById(R.id.stopwatch_view);
         start = activity.findViewById(R.id.btn_start);
         lap = activity.findViewById(R.id.btn_lap);
@@ -83,6 +88,15 @@ public class MainActivityTest {
         assertEquals("Reset", lap.getText().toString());
         runTicks();
         assertEquals(stopped, display.getText().toString());
+
+        // Leaving the screen while the watch runs stops its ticks.
+        start.performClick();
+        runTicks();
+        controller.pause().stop().destroy();
+        runTicks();
+        String left = display.getText().toString();
+        runTicks();
+        assertEquals(left, display.getText().toString());
     }
 
     @Test
@@ -130,6 +144,11 @@ public class MainActivityTest {
         press(KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals(0, rows.getChildCount());
         assertEquals("00:00.00", display.getText().toString());
+
+        // Other keys keep their usual meaning: Back leaves the screen.
+        press(KeyEvent.KEYCODE_BACK);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 
     private void press(int keyCode) {
@@ -176,11 +195,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rotateAsksForLandscapeAndGivesRotationBackToTheSensor() {
+    public void rotateAsksForLandscapeAndGivesRotationBackToTheSensor() throws InterruptedException {
         Settings.System.putInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        start.performClick();
+        runTicks();
+        lap.performClick();
         shadowOf(activity).clickMenuItem(R.id.action_rotate);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(sp(100), display.getTextSize(), 0.01f);
+        // The turn keeps this screen, its running watch and its laps.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(activity, controller.get());
+        assertEquals(2, rows.getChildCount());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, activity.getRequestedOrientation());
