@@ -33,7 +33,7 @@ public class Config {
         context = c;
     }
 
-    public String getPresicion() {
+    public String getPrecision() {
         return pref.getString("precision", "1/100");
     }
 

@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
 		// Config must be initialised before precision and display mode are read. Later handlers
 		// rely on SharedData being set here.
 		config = Config.getInstance(); config.Init(getApplicationContext());
-		SharedData.Precisity=config.getPresicion();
+		SharedData.Precision=config.getPrecision();
 		SharedData.MainDisplay = config.getMainDisplay();
 
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
 		start = (Button) findViewById(R.id.btn_start);
 		// A switch on a null String throws. An unrecognised precision keeps the layout's text and
 		// the size 70 set above.
-		switch (SharedData.Precisity) {
+		switch (SharedData.Precision) {
 		case "1/1000":{text.setTextSize(60);text.setText(DisplayString1000(timeCurrent));break;}
 		case "1/100":{text.setTextSize(65);text.setText(DisplayString100(timeCurrent));break;}
 		case "1/10":{text.setTextSize(70);text.setText(DisplayString10(timeCurrent));break;}
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
 		// Every press gives a 50 ms vibration as feedback.
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		vibrator.vibrate(50);
-		switch (SharedData.Precisity){
+		switch (SharedData.Precision){
 		case "1":{
 			// 100 ms per tick, which DisplayString1 counts as tenths and shows as whole seconds.
 			period = 100;
@@ -357,12 +357,12 @@ public class MainActivity extends AppCompatActivity {
 			layout_2.addView(divider);
 			divider.requestFocus();
 			// Re-read on every lap, so a settings change applies without recreating the activity.
-			SharedData.Precisity=config.getPresicion();
+			SharedData.Precision=config.getPrecision();
 			SharedData.MainDisplay=config.getMainDisplay();
 			// One display setting lists each lap's own duration (timeLap), the other the
 			// cumulative time. Any other value adds an empty row, and timeLap is still reset.
 			if (SharedData.MainDisplay.equals(getResources().getString(R.string.displaylabels2))) {
-				switch (SharedData.Precisity){
+				switch (SharedData.Precision){
 				case "1/1000":{
 					// The format choice follows total time, not the lap's length. A short lap
 					// after the limit therefore still shows an hours field.
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 				}
 				}else if (SharedData.MainDisplay.equals(getResources().getString(R.string.time))){
-				switch (SharedData.Precisity){
+				switch (SharedData.Precision){
 				case "1/1000":{
 					if (timeCurrent < 3600000) {
 						lapText.setText(String.format(" %d:   %s", counterLap,DisplayString1000(timeCurrent)));
@@ -656,10 +656,10 @@ public class MainActivity extends AppCompatActivity {
 		// Counters are zeroed before formatting, so the display shows zero in the current
 		// precision, e.g. "00:00.000".
 		timeCurrent = 0;
-		SharedData.Precisity=config.getPresicion();
+		SharedData.Precision=config.getPrecision();
 		int orientation = getResources().getConfiguration().orientation;
 
-		switch (SharedData.Precisity){
+		switch (SharedData.Precision){
 		case "1/1000":{
 			if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			text.setTextSize(100);
@@ -781,7 +781,7 @@ public class MainActivity extends AppCompatActivity {
 		int orientation = getResources().getConfiguration().orientation;
 		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-			switch (SharedData.Precisity){
+			switch (SharedData.Precision){
 			case "1/1000":{
 				if (timeCurrent < 3600000) {
 				text.setTextSize(60);
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		} else {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-			switch (SharedData.Precisity){
+			switch (SharedData.Precision){
 			case "1/1000":{
 				if (timeCurrent < 3600000) {
 				text.setTextSize(100);
@@ -891,7 +891,7 @@ public class MainActivity extends AppCompatActivity {
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(50);
-			switch (SharedData.Precisity){
+			switch (SharedData.Precision){
 			case "1/1000":{
 				period = 1;
 				if (startPressed) {
@@ -1063,10 +1063,10 @@ public class MainActivity extends AppCompatActivity {
 				layout_2.addView(lapText);
 				layout_2.addView(divider);
 				divider.requestFocus();
-				SharedData.Precisity=config.getPresicion();
+				SharedData.Precision=config.getPrecision();
 				SharedData.MainDisplay = config.getMainDisplay();
 				if (SharedData.MainDisplay.equals(getResources().getString(R.string.displaylabels2))) {
-					switch (SharedData.Precisity){
+					switch (SharedData.Precision){
 					case "1/1000":{
 						if (timeCurrent < 3600000) {
 						lapText.setText(String.format(" %d:   %s",counterLap,DisplayString1000(timeLap)));
@@ -1129,7 +1129,7 @@ public class MainActivity extends AppCompatActivity {
 					}
 					}
 					}else if (SharedData.MainDisplay.equals(getResources().getString(R.string.time))){
-						switch (SharedData.Precisity){
+						switch (SharedData.Precision){
 						case "1/1000":{
 							if (timeCurrent < 3600000) {
 								lapText.setText(String.format(" %d:   %s", counterLap,DisplayString1000(timeCurrent)));

@@ -5,7 +5,7 @@ public final class SharedData {
     /**
      * Both fields stay null until some caller assigns them.
      */
-    public static String Precisity;
+    public static String Precision;
     public static String MainDisplay;
 
     SharedData() {
