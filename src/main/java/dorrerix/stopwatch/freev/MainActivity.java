@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
 	private TextView text;
 	private Button lap, start;
 	private int timeCurrent, timeLap, counterLap, period;
-	private LinearLayout layout_2;
+	private LinearLayout lapsLayout;
 	private boolean startPressed, lapExist;
 	Config config;
 	private LayoutTransition layoutTransition;
@@ -122,12 +122,12 @@ public class MainActivity extends AppCompatActivity {
 				start.setText(R.string.btnstop);
 				// A cancelled java.util.Timer cannot be scheduled again, so every start builds a
 				// new one. The previous one was cancelled by onStopWatchStop.
-				time = new Timer();
+				timer = new Timer();
 				// The Timer fires on its own thread, so each tick only posts work. timeCurrent,
 				// timeLap and the view change only on the UI thread, which keeps ticks from
 				// interleaving with the lap and reset handlers. Elapsed time is ticks × period, so
 				// period must match the unit the formatter divides by.
-				time.scheduleAtFixedRate(new TimerTask() {
+				timer.scheduleAtFixedRate(new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -176,8 +176,8 @@ public class MainActivity extends AppCompatActivity {
 				startPressed = true;
 				start.setBackgroundResource(R.drawable.buttonlap);
 				start.setText(R.string.btnstop);
-				time = new Timer();
-				time.scheduleAtFixedRate(new TimerTask() {
+				timer = new Timer();
+				timer.scheduleAtFixedRate(new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -224,8 +224,8 @@ public class MainActivity extends AppCompatActivity {
 				startPressed = true;
 				start.setBackgroundResource(R.drawable.buttonlap);
 				start.setText(R.string.btnstop);
-				time = new Timer();
-				time.scheduleAtFixedRate(new TimerTask() {
+				timer = new Timer();
+				timer.scheduleAtFixedRate(new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -274,8 +274,8 @@ public class MainActivity extends AppCompatActivity {
 				startPressed = true;
 				start.setBackgroundResource(R.drawable.buttonlap);
 				start.setText(R.string.btnstop);
-				time = new Timer();
-				time.scheduleAtFixedRate(new TimerTask() {
+				timer = new Timer();
+				timer.scheduleAtFixedRate(new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -318,13 +318,13 @@ public class MainActivity extends AppCompatActivity {
 		}
 	}
 
-    private Timer time;
+    private Timer timer;
 
 	@Override
 	protected void onDestroy() {
 		// The Timer thread would otherwise keep posting ticks to this destroyed activity.
-		if (time != null) {
-			time.cancel();
+		if (timer != null) {
+			timer.cancel();
 		}
 		super.onDestroy();
 	}
@@ -343,8 +343,8 @@ public class MainActivity extends AppCompatActivity {
 			// A zero APPEARING delay shows the new row immediately.
 			layoutTransition.setAnimator(LayoutTransition.CHANGE_APPEARING, null);
 			layoutTransition.setStartDelay(LayoutTransition.APPEARING, 0);
-			layout_2 = (LinearLayout) findViewById(R.id.layout);
-			layout_2.setLayoutTransition(layoutTransition);
+			lapsLayout = (LinearLayout) findViewById(R.id.layout);
+			lapsLayout.setLayoutTransition(layoutTransition);
 			TextView lapText = new TextView(this);
 			ImageView divider = new ImageView(this);
 			// Focusable in touch mode so the requestFocus below succeeds during touch use. If the
@@ -353,8 +353,8 @@ public class MainActivity extends AppCompatActivity {
 			lapText.setGravity(Gravity.CENTER);
 			lapText.setTextColor(Color.WHITE);
 			lapText.setTextSize(30);
-			layout_2.addView(lapText);
-			layout_2.addView(divider);
+			lapsLayout.addView(lapText);
+			lapsLayout.addView(divider);
 			divider.requestFocus();
 			// Re-read on every lap, so a settings change applies without recreating the activity.
 			SharedData.Precision=config.getPrecision();
@@ -502,7 +502,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * time.cancel needs a Timer to exist. Callers reach this only while startPressed is true, and
+	 * timer.cancel needs a Timer to exist. Callers reach this only while startPressed is true, and
 	 * startPressed is set only in the same branch that creates the Timer.
 	 */
 	public void onStopWatchStop() {
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity {
 		start.setText(R.string.btnstart);
 		start.setBackgroundResource(R.drawable.buttonstart);
 		startPressed = false;
-		time.cancel();
+		timer.cancel();
 	}
 	
 	// Ticks are tenths of a second
@@ -648,8 +648,8 @@ public class MainActivity extends AppCompatActivity {
 	public void onSWatchReset() {
 		lapsArray = new String[0];
 		// Reset can run before any start, when no Timer has been created.
-		if (time != null) {
-			time.cancel();
+		if (timer != null) {
+			timer.cancel();
 		}
 		timeLap = 0;
 		counterLap = 0;
@@ -710,12 +710,12 @@ public class MainActivity extends AppCompatActivity {
 		lap.setEnabled(false);
 		lap.setText(R.string.btnlap);
 		lap.setBackgroundResource(R.drawable.buttonlapstates);
-		// layout_2 is assigned only when a lap is recorded, so this flag keeps reset from touching
+		// lapsLayout is assigned only when a lap is recorded, so this flag keeps reset from touching
 		// it before the first lap. The transition is dropped first so all rows disappear at once
 		// without animating.
 		if (lapExist) {
-			layout_2.setLayoutTransition(null);
-			layout_2.removeAllViews();
+			lapsLayout.setLayoutTransition(null);
+			lapsLayout.removeAllViews();
 			lapExist = false;
 		}
 	}
@@ -900,8 +900,8 @@ public class MainActivity extends AppCompatActivity {
 					startPressed = true;
 					start.setBackgroundResource(R.drawable.buttonlap);
 					start.setText(R.string.btnstop);
-					time = new Timer();
-					time.scheduleAtFixedRate(new TimerTask() {
+					timer = new Timer();
+					timer.scheduleAtFixedRate(new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -936,8 +936,8 @@ public class MainActivity extends AppCompatActivity {
 					startPressed = true;
 					start.setBackgroundResource(R.drawable.buttonlap);
 					start.setText(R.string.btnstop);
-					time = new Timer();
-					time.scheduleAtFixedRate(new TimerTask() {
+					timer = new Timer();
+					timer.scheduleAtFixedRate(new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -972,8 +972,8 @@ public class MainActivity extends AppCompatActivity {
 					startPressed = true;
 					start.setBackgroundResource(R.drawable.buttonlap);
 					start.setText(R.string.btnstop);
-					time = new Timer();
-					time.scheduleAtFixedRate(new TimerTask() {
+					timer = new Timer();
+					timer.scheduleAtFixedRate(new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -1008,8 +1008,8 @@ public class MainActivity extends AppCompatActivity {
 					startPressed = true;
 					start.setBackgroundResource(R.drawable.buttonlap);
 					start.setText(R.string.btnstop);
-					time = new Timer();
-					time.scheduleAtFixedRate(new TimerTask() {
+					timer = new Timer();
+					timer.scheduleAtFixedRate(new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -1052,16 +1052,16 @@ public class MainActivity extends AppCompatActivity {
 				layoutTransition = new LayoutTransition();
 				layoutTransition.setAnimator(LayoutTransition.CHANGE_APPEARING, null);
 				layoutTransition.setStartDelay(LayoutTransition.APPEARING, 0);
-				layout_2 = (LinearLayout) findViewById(R.id.layout);
-				layout_2.setLayoutTransition(layoutTransition);
+				lapsLayout = (LinearLayout) findViewById(R.id.layout);
+				lapsLayout.setLayoutTransition(layoutTransition);
 				TextView lapText = new TextView(this);
 				ImageView divider = new ImageView(this);
 				divider.setFocusableInTouchMode(true);
 				lapText.setGravity(Gravity.CENTER);
 				lapText.setTextColor(Color.WHITE);
 				lapText.setTextSize(30);
-				layout_2.addView(lapText);
-				layout_2.addView(divider);
+				lapsLayout.addView(lapText);
+				lapsLayout.addView(divider);
 				divider.requestFocus();
 				SharedData.Precision=config.getPrecision();
 				SharedData.MainDisplay = config.getMainDisplay();
