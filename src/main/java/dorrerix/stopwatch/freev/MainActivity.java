@@ -70,11 +70,11 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.activitystopwatch);
 		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 		Typeface tf = Typeface.createFromAsset(getAssets(), "MyFont.ttf");
-		text = (TextView) findViewById(R.id.stopwatch_view);
+		text = findViewById(R.id.stopwatch_view);
 		text.setTypeface(tf);
 		text.setTextSize(70);
-		lap = (Button) findViewById(R.id.btn_lap);
-		start = (Button) findViewById(R.id.btn_start);
+		lap = findViewById(R.id.btn_lap);
+		start = findViewById(R.id.btn_start);
 		// A switch on a null String throws. An unrecognised precision keeps the layout's text and
 		// the size 70 set above.
 		switch (SharedData.Precision) {
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity {
 			// A zero APPEARING delay shows the new row immediately.
 			layoutTransition.setAnimator(LayoutTransition.CHANGE_APPEARING, null);
 			layoutTransition.setStartDelay(LayoutTransition.APPEARING, 0);
-			lapsLayout = (LinearLayout) findViewById(R.id.layout);
+			lapsLayout = findViewById(R.id.layout);
 			lapsLayout.setLayoutTransition(layoutTransition);
 			TextView lapText = new TextView(this);
 			ImageView divider = new ImageView(this);
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity {
 		String tickTime = String.format("%02d:%02d", m, s);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
-		list2.add(String.format(String.format(getResources().getString(R.string.time)+" %s",tickTime)));
+		list2.add(String.format(getResources().getString(R.string.time)+" %s",tickTime));
 		sumTime = list2.toArray(sumTime);
 		return tickTime;
 	}
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity {
 		String tickTime = String.format("%02d:%02d.%d", m, s, ts);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
-		list2.add(String.format(String.format(getResources().getString(R.string.time)+" %s",tickTime)));
+		list2.add(String.format(getResources().getString(R.string.time)+" %s",tickTime));
 		sumTime = list2.toArray(sumTime);
 		return tickTime;
 	}
@@ -595,7 +595,7 @@ public class MainActivity extends AppCompatActivity {
 		String tickTime = String.format("%02d:%02d:%02d", m1, m, s);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
-		list2.add(String.format(String.format(getResources().getString(R.string.time)+" %s",tickTime)));
+		list2.add(String.format(getResources().getString(R.string.time)+" %s",tickTime));
 		sumTime = list2.toArray(sumTime);
 		return tickTime;
 	}
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity {
 		String tickTime = String.format("%02d:%02d:%02d.%d", m1, m, s, ts);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
-		list2.add(String.format(String.format(getResources().getString(R.string.time)+" %s",tickTime)));
+		list2.add(String.format(getResources().getString(R.string.time)+" %s",tickTime));
 		sumTime = list2.toArray(sumTime);
 		return tickTime;
 	}
@@ -1052,7 +1052,7 @@ public class MainActivity extends AppCompatActivity {
 				layoutTransition = new LayoutTransition();
 				layoutTransition.setAnimator(LayoutTransition.CHANGE_APPEARING, null);
 				layoutTransition.setStartDelay(LayoutTransition.APPEARING, 0);
-				lapsLayout = (LinearLayout) findViewById(R.id.layout);
+				lapsLayout = findViewById(R.id.layout);
 				lapsLayout.setLayoutTransition(layoutTransition);
 				TextView lapText = new TextView(this);
 				ImageView divider = new ImageView(this);
