@@ -520,13 +520,8 @@ public class MainActivity extends AppCompatActivity {
 		// Also replaces sumTime with one labelled entry, which the share action reads. It
 		// therefore holds whatever value the latest Display call formatted, including a lap
 		// duration. Example: 755 ticks gives s = 75 % 60 = 15 and m = 755 / 600 = 1, so "01:15".
-		long ms = timeCurrent % 1000;
-		long  cs = timeCurrent % 100;
-		long  ts = timeCurrent % 10;
 		long s = (timeCurrent / 10) % 60;
 		long  m = (timeCurrent / (10 * 60)) % 60;
-		long  m1 = (timeCurrent / (10 * 60 * 60)) % 24;
-		long  m2 = (timeCurrent / (10 * 60 * 60 * 24)) ;
 		String tickTime = String.format("%02d:%02d", m, s);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
@@ -537,13 +532,9 @@ public class MainActivity extends AppCompatActivity {
 	public String DisplayString10(int timeCurrent) {
 		// Same tenths unit as DisplayString1, with the tenth digit added. Example: 755 ticks gives
 		// "01:15.5". Minutes wrap at 60, so values from the hours range lose their hour.
-		long ms = timeCurrent % 1000;
-		long  cs = timeCurrent % 100;
 		long  ts = timeCurrent % 10;
 		long s = (timeCurrent / 10) % 60;
 		long  m = (timeCurrent / (10 * 60)) % 60;
-		long  m1 = (timeCurrent / (10 * 60 * 60)) % 24;
-		long  m2 = (timeCurrent / (10 * 60 * 60 * 24)) ;
 		String tickTime = String.format("%02d:%02d.%d", m, s, ts);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
@@ -558,8 +549,6 @@ public class MainActivity extends AppCompatActivity {
 		long  cs = timeCurrent % 100;
 		long s = (timeCurrent / 100) % 60;
 		long  m = (timeCurrent / (100 * 60)) % 60;
-		long  m1 = (timeCurrent / (100 * 60 * 60)) % 24;
-		long  m2 = (timeCurrent / (100 * 60 * 60 * 24)) ;
 		String tickTime = String.format("%02d:%02d.%02d", m, s, cs);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
@@ -574,8 +563,6 @@ public class MainActivity extends AppCompatActivity {
 		long ms = timeCurrent % 1000;
 		long s = (timeCurrent / 1000) % 60;
 		long  m = (timeCurrent / (1000 * 60)) % 60;
-		long  m1 = (timeCurrent / (1000 * 60 * 60)) % 24;
-		long  m2 = (timeCurrent / (1000 * 60 * 60 * 24)) ;
 		String tickTime = String.format("%02d:%02d.%03d", m, s, ms);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
@@ -585,14 +572,10 @@ public class MainActivity extends AppCompatActivity {
 	}
 	public String DisplayStringWithHours1(int timeCurrent) {
 		// Hours are taken modulo 24, so a count past a day starts again at 00 in the hours field.
-		long ms = timeCurrent % 1000;
-		long  cs = timeCurrent % 100;
-		long  ts = timeCurrent % 10;
 		long s = (timeCurrent / 10) % 60;
 		long  m = (timeCurrent / (10 * 60)) % 60;
-		long  m1 = (timeCurrent / (10 * 60 * 60)) % 24;
-		long  m2 = (timeCurrent / (10 * 60 * 60 * 24)) ;
-		String tickTime = String.format("%02d:%02d:%02d", m1, m, s);
+		long  h = (timeCurrent / (10 * 60 * 60)) % 24;
+		String tickTime = String.format("%02d:%02d:%02d", h, m, s);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
 		list2.add(String.format(getResources().getString(R.string.time)+" %s",tickTime));
@@ -600,14 +583,11 @@ public class MainActivity extends AppCompatActivity {
 		return tickTime;
 	}
 	public String DisplayStringWithHours10(int timeCurrent) {
-		long ms = timeCurrent % 1000;
-		long  cs = timeCurrent % 100;
 		long  ts = timeCurrent % 10;
 		long s = (timeCurrent / 10) % 60;
 		long  m = (timeCurrent / (10 * 60)) % 60;
-		long  m1 = (timeCurrent / (10 * 60 * 60)) % 24;
-		long  m2 = (timeCurrent / (10 * 60 * 60 * 24)) ;
-		String tickTime = String.format("%02d:%02d:%02d.%d", m1, m, s, ts);
+		long  h = (timeCurrent / (10 * 60 * 60)) % 24;
+		String tickTime = String.format("%02d:%02d:%02d.%d", h, m, s, ts);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
 		list2.add(String.format(getResources().getString(R.string.time)+" %s",tickTime));
@@ -620,9 +600,8 @@ public class MainActivity extends AppCompatActivity {
 		long  cs = timeCurrent % 100;
 		long s = (timeCurrent / 100) % 60;
 		long  m = (timeCurrent / (100 * 60)) % 60;
-		long  m1 = (timeCurrent / (100 * 60 * 60)) % 24;
-		long  m2 = (timeCurrent / (100 * 60 * 60 * 24)) ;
-		String tickTime = String.format("%02d:%02d:%02d.%02d", m1, m, s, cs);
+		long  h = (timeCurrent / (100 * 60 * 60)) % 24;
+		String tickTime = String.format("%02d:%02d:%02d.%02d", h, m, s, cs);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
 		list2.add(String.format(getResources().getString(R.string.time)+" %s",tickTime));
@@ -635,9 +614,8 @@ public class MainActivity extends AppCompatActivity {
 		long ms = timeCurrent % 1000;
 		long s = (timeCurrent / 1000) % 60;
 		long  m = (timeCurrent / (1000 * 60)) % 60;
-		long  m1 = (timeCurrent / (1000 * 60 * 60)) % 24;
-		long  m2 = (timeCurrent / (1000 * 60 * 60 * 24)) ;
-		String tickTime = String.format("%02d:%02d:%02d.%03d", m1, m, s, ms);
+		long  h = (timeCurrent / (1000 * 60 * 60)) % 24;
+		String tickTime = String.format("%02d:%02d:%02d.%03d", h, m, s, ms);
 		sumTime = new String[0];
 		List<String> list2 = new ArrayList<String>(Arrays.asList(sumTime));
 		list2.add(String.format(getResources().getString(R.string.time)+" %s",tickTime));
