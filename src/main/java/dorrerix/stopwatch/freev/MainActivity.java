@@ -1180,17 +1180,17 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	
-	private Boolean getBoolFromPref(Context context, String PREF_NAME, String second_start){
-		SharedPreferences someData;
-		// Mode 0 is MODE_PRIVATE. A missing key reads as false.
-		someData = context.getSharedPreferences(PREF_NAME, 0);
-		return someData.getBoolean(second_start, false);
+	private Boolean getBoolFromPref(Context context, String prefName, String key){
+		SharedPreferences prefs;
+		// A missing key reads as false.
+		prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+		return prefs.getBoolean(key, false);
 	}
 	
-	private void setBoolInPref(Context context, String PREF_NAME, String second_start, Boolean bool){
-		SharedPreferences someData = context.getSharedPreferences(PREF_NAME, 0);
-		SharedPreferences.Editor editor = someData.edit();
-		editor.putBoolean(second_start, bool);
+	private void setBoolInPref(Context context, String prefName, String key, Boolean bool){
+		SharedPreferences prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean(key, bool);
 		// commit writes synchronously, and its boolean result is ignored.
 		editor.commit();
 	}
